@@ -1,0 +1,45 @@
+package pribeFen;
+
+import java.io.File;
+
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.Clip;
+
+public class Sound {
+    private Clip soundClip;
+    File audioFile;
+
+    /**
+     * Loads the clip and starts it looping as soon as the object is built.
+     */
+    public Sound(){
+        // The path is resolved against the working directory.
+        loadFile("data/ClueMusic.wav");
+        toggleSound();
+    }
+
+    private void loadFile(String name){
+        try {
+            // Open an audio input stream.
+            audioFile = new File(name);
+            AudioInputStream audioIn = AudioSystem.getAudioInputStream(audioFile);
+
+            // Get a sound clip resource.
+            soundClip = AudioSystem.getClip();
+
+            // Open audio clip and load samples from the audio input stream.
+            soundClip.open(audioIn);
+
+        }catch(Exception e){
+            // Failures are printed, not rethrown, so construction carries on.
+            System.out.println(e.getMessage());
+        }
+    }
+    
+    private void toggleSound() {
+    	// Repeats until the clip is stopped.
+    	soundClip.loop(Clip.LOOP_CONTINUOUSLY);
+        soundClip.start();
+    }
+}
