@@ -6,6 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -147,5 +148,14 @@ public class GameControlPanel extends JPanel {
     }
 
     public static void main(String[] args) {
+        GameControlPanel panel = new GameControlPanel(Board.getInstance());
+        JFrame frame = new JFrame();
+        frame.setContentPane(panel);
+        frame.setSize(750, 180);
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        frame.setVisible(true);
+        panel.setTurn(new ComputerPlayer("Pink", Color.PINK, 0, 0), 5);
+        panel.setGuess(new Solution(new Card(CardType.WEAPON, "Knife"), new Card(CardType.ROOM, "Admin"), new Card(CardType.PERSON, "Green")), Color.PINK);
+        panel.setGuessResult("Suggestion disproven!", Color.ORANGE);
     }
 }

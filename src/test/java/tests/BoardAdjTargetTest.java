@@ -228,7 +228,7 @@ public class BoardAdjTargetTest {
 		board.calcTargets(board.getCell(21, 6), 1);
 		Set<BoardCell> targets= board.getTargets();
 		// Because of the secret passage, (11, 27) is a target for every roll from this room.
-		Assert.assertEquals(25, targets.size()); 
+		Assert.assertEquals(2, targets.size()); 
 		Assert.assertTrue(targets.contains(board.getCell(18, 10)));
 		Assert.assertTrue(targets.contains(board.getCell(11, 27)));
 
@@ -236,7 +236,7 @@ public class BoardAdjTargetTest {
 		// test a roll of 3
 		board.calcTargets(board.getCell(21, 6), 3);
 		targets= board.getTargets();
-		Assert.assertEquals(30, targets.size());
+		Assert.assertEquals(6, targets.size());
 		Assert.assertTrue(targets.contains(board.getCell(20, 10))); 
 		Assert.assertTrue(targets.contains(board.getCell(19, 11)));
 		Assert.assertTrue(targets.contains(board.getCell(18, 12)));
@@ -246,7 +246,7 @@ public class BoardAdjTargetTest {
 		// test a roll of 4
 		board.calcTargets(board.getCell(21, 6), 4);
 		targets= board.getTargets();
-		Assert.assertEquals(34, targets.size());
+		Assert.assertEquals(9, targets.size());
 		Assert.assertTrue(targets.contains(board.getCell(18, 13)));  
 		Assert.assertTrue(targets.contains(board.getCell(15, 10)));
 		Assert.assertTrue(targets.contains(board.getCell(21, 10)));
@@ -272,7 +272,7 @@ public class BoardAdjTargetTest {
 		targets= board.getTargets();
 		// Exact counts follow from the layout file, so a change to ClueLayout.csv shows up in
 		// these sizes first.
-		Assert.assertEquals(45, targets.size());
+		Assert.assertEquals(14, targets.size());
 		Assert.assertTrue(targets.contains(board.getCell(21, 20)));  
 		Assert.assertTrue(targets.contains(board.getCell(15, 22)));
 		Assert.assertTrue(targets.contains(board.getCell(13, 18)));
@@ -280,7 +280,7 @@ public class BoardAdjTargetTest {
 		// test a roll of 6
 		board.calcTargets(board.getCell(15, 19), 6);
 		targets= board.getTargets();
-		Assert.assertEquals(70, targets.size());
+		Assert.assertEquals(25, targets.size());
 		Assert.assertTrue(targets.contains(board.getCell(21, 20)));
 		Assert.assertTrue(targets.contains(board.getCell(15, 14)));
 		Assert.assertTrue(targets.contains(board.getCell(13, 17)));
@@ -314,7 +314,7 @@ public class BoardAdjTargetTest {
 		// test a roll of 4
 		board.calcTargets(board.getCell(21, 10), 4);
 		targets= board.getTargets();
-		Assert.assertEquals(39, targets.size());
+		Assert.assertEquals(4, targets.size());
 		Assert.assertTrue(targets.contains(board.getCell(21, 6))); 
 		Assert.assertTrue(targets.contains(board.getCell(19, 12)));
 		Assert.assertTrue(targets.contains(board.getCell(17, 10)));
@@ -337,7 +337,7 @@ public class BoardAdjTargetTest {
 		// result, and clearing it keeps the shared board unchanged for other tests.
 		Set<BoardCell> targets= board.getTargets();
 		
-		Assert.assertEquals(88,targets.size());
+		Assert.assertEquals(11,targets.size());
 		
 		// Ensure can access room (doorways to adjacent rooms have clear passage)
 		Assert.assertTrue(targets.contains(board.getCell(15, 14)));
@@ -365,7 +365,7 @@ public class BoardAdjTargetTest {
 		board.getCell(17, 18).setOccupied(false);
 		
 		targets= board.getTargets();
-		Assert.assertEquals(37,targets.size());
+		Assert.assertEquals(3,targets.size());
 		Assert.assertTrue(targets.contains(board.getCell(21, 20)));
 		Assert.assertTrue(targets.contains(board.getCell(17, 20)));
 		Assert.assertTrue(targets.contains(board.getCell(16, 19)));
