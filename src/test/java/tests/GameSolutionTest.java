@@ -3,6 +3,7 @@ package tests;
 import static org.junit.jupiter.api.Assertions.*;
 
 import pribeFen.Board;
+import pribeFen.BoardCell;
 import pribeFen.Card;
 import pribeFen.CardType;
 import pribeFen.ComputerPlayer;
@@ -12,6 +13,8 @@ import pribeFen.Player;
 import pribeFen.Solution;
 
 import java.awt.Color;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -217,4 +220,38 @@ class GameSolutionTest {
 		
 	}
 
+	// A computer's turn: it moves to one of the targets of its roll and the control panel names it.
+	@Test
+	public void testComputerTurn() {
+		board.initialize();
+		ArrayList<Player> named = new ArrayList<Player>();
+		board.setControlPanel(new GameControlPanel(board) {
+			@Override public void setTurn(Player player, Integer roll) {
+				named.add(player);
+				super.setTurn(player, roll);
+			}
+		});
+		board.nextTurn();
+		board.nextTurn();
+		Player computer = board.getPlayers().get(1);
+		assertEquals(computer, named.get(1));
+		assertTrue(board.getTargets().contains(computer.getLocation()));
+	}
+
+	// The human's turn: its targets are drawn highlighted, and a click on one moves it there.
+	@Test
+	public void testHumanTurn() {
+		board.initialize();
+		board.setControlPanel(new GameControlPanel(board));
+		board.nextTurn();
+		BoardCell target = board.getTargets().iterator().next();
+		board.setSize(300, 250);
+		BufferedImage image = new BufferedImage(300, 250, BufferedImage.TYPE_INT_RGB);
+		board.paint(image.getGraphics());
+		int x = target.getCol() * 10 + 5, y = target.getRow() * 10 + 5;
+		assertEquals(new Color(0, 200, 0).getRGB(), image.getRGB(x, y));
+		board.dispatchEvent(new MouseEvent(board, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
+		assertEquals(target, board.getPlayers().get(0).getLocation());
+		assertTrue(board.getPlayerMoved());
+	}
 }
