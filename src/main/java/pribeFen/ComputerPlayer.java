@@ -51,7 +51,7 @@ public class ComputerPlayer extends Player {
         }
         Room locationRoom = location.getRoom();
         selectedRoomCard = new Card(CardType.ROOM, locationRoom.getName());
-        if (!this.getHandOfCards().contains(selectedRoomCard) || !this.getSeenCards().contains(selectedRoomCard)) {
+        if (!this.getHandOfCards().contains(selectedRoomCard) && !this.getSeenCards().contains(selectedRoomCard)) {
             this.makeAccusation = true;
         }
         return new Solution(selectedPersonCard, selectedRoomCard, selectedWeaponCard);
