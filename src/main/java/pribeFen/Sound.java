@@ -20,10 +20,9 @@ public class Sound {
     }
 
     private void loadFile(String name){
-        try {
-            // Open an audio input stream.
-            audioFile = new File(name);
-            AudioInputStream audioIn = AudioSystem.getAudioInputStream(audioFile);
+        // Open an audio input stream; it is closed once the clip has read its samples.
+        audioFile = new File(name);
+        try (AudioInputStream audioIn = AudioSystem.getAudioInputStream(audioFile)) {
 
             // Get a sound clip resource.
             soundClip = AudioSystem.getClip();
@@ -32,13 +31,14 @@ public class Sound {
             soundClip.open(audioIn);
 
         }catch(Exception e){
-            // Failures are printed, not rethrown, so construction carries on.
+            // Failures are printed, not rethrown, so construction carries on without a clip.
             System.out.println(e.getMessage());
         }
     }
     
     private void toggleSound() {
-    	// Repeats until the clip is stopped.
+    	// Repeats until the clip is stopped. Without a clip (loading failed) there is nothing to play.
+    	if (soundClip == null) return;
     	soundClip.loop(Clip.LOOP_CONTINUOUSLY);
         soundClip.start();
     }

@@ -159,6 +159,8 @@ class ComputerAITest {
 		assertTrue(cell.isRoom());
 		assertTrue(cell.getRow() == p.getRow());
 		assertTrue(cell.getCol() == p.getCol());
+		// p has seen Reactor, so it does not accuse.
+		assertFalse(p.getMakeAccusation());
 	}
 	
 	@Test

@@ -133,9 +133,9 @@ class GameSetupTests {
 		ArrayList<Player> players = board.getPlayers();
 		// These are new Card objects, so the contains and equals checks below only find a match if
 		// Card compares by value rather than by identity.
-		Card laser = new Card(CardType.WEAPON, "laser");
-		Card red = new Card(CardType.PERSON, "red");
-		Card cafeteria =new Card(CardType.ROOM, "cafeteria");
+		Card laser = new Card(CardType.WEAPON, "Laser");
+		Card red = new Card(CardType.PERSON, "Red");
+		Card cafeteria =new Card(CardType.ROOM, "Cafeteria");
 		
 		//make sure players have correct number of cards
 		assertEquals(3, players.get(0).getHandOfCards().size());

@@ -11,6 +11,7 @@ import pribeFen.GameControlPanel;
 import pribeFen.HumanPlayer;
 import pribeFen.Player;
 import pribeFen.Solution;
+import pribeFen.Sound;
 
 import java.awt.Color;
 import java.awt.event.MouseEvent;
@@ -253,5 +254,11 @@ class GameSolutionTest {
 		board.dispatchEvent(new MouseEvent(board, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
 		assertEquals(target, board.getPlayers().get(0).getLocation());
 		assertTrue(board.getPlayerMoved());
+	}
+
+	@Test
+	public void testSoundWithoutClip() {
+		// Where no sound device gives a clip, Sound must still build.
+		new Sound();
 	}
 }
