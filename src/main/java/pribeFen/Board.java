@@ -304,7 +304,6 @@ public class Board extends JPanel {
         if (target == null) return;
         movePlayer(computer, target);
         if (target.isRoomCenter()) {
-            // createSuggestion's parameters are named the other way round from Solution's order.
             Solution suggestion = computer.createSuggestion(target, weapons, people);
             Card shown = handleSuggestion(suggestion, computer);
             computer.setSuggestionDisproved(shown != null);

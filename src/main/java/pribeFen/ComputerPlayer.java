@@ -28,7 +28,7 @@ public class ComputerPlayer extends Player {
      * seen; either is null if none is left. The room is always the room of location, so location
      * must belong to a room.
      */
-    public Solution createSuggestion(BoardCell location, ArrayList<Card> persons, ArrayList<Card> weapons) {
+    public Solution createSuggestion(BoardCell location, ArrayList<Card> weapons, ArrayList<Card> persons) {
         this.makeAccusation = false;
         Card selectedWeaponCard;
         Card selectedPersonCard;
@@ -37,15 +37,15 @@ public class ComputerPlayer extends Player {
         Collections.shuffle(persons);
         selectedPersonCard = null;
         selectedWeaponCard = null;
-        for (Card c : persons) {
-            if (!this.getHandOfCards().contains(c) && !this.getSeenCards().contains(c)) {
-                selectedPersonCard = c;
-                break;
-            }
-        }
         for (Card c : weapons) {
             if (!this.getHandOfCards().contains(c) && !this.getSeenCards().contains(c)) {
                 selectedWeaponCard = c;
+                break;
+            }
+        }
+        for (Card c : persons) {
+            if (!this.getHandOfCards().contains(c) && !this.getSeenCards().contains(c)) {
+                selectedPersonCard = c;
                 break;
             }
         }
@@ -54,7 +54,7 @@ public class ComputerPlayer extends Player {
         if (!this.getHandOfCards().contains(selectedRoomCard) && !this.getSeenCards().contains(selectedRoomCard)) {
             this.makeAccusation = true;
         }
-        return new Solution(selectedPersonCard, selectedRoomCard, selectedWeaponCard);
+        return new Solution(selectedWeaponCard, selectedRoomCard, selectedPersonCard);
     }
 
     /**
@@ -100,16 +100,16 @@ public class ComputerPlayer extends Player {
      * A stored solution wins. Otherwise the loops never break, so each category takes the last
      * unknown card in list order, or null if none is left.
      */
-    public Solution makeAccusation(ArrayList<Card> persons, ArrayList<Card> rooms, ArrayList<Card> weapons) {
+    public Solution makeAccusation(ArrayList<Card> weapons, ArrayList<Card> rooms, ArrayList<Card> persons) {
         if (solution != null) {
             return solution;
         }
         Card selectedWeaponCard = null;
         Card selectedPersonCard = null;
         Card selectedRoomCard = null;
-        for (Card c : persons) {
+        for (Card c : weapons) {
             if (!this.getHandOfCards().contains(c) && !this.getSeenCards().contains(c)) {
-                selectedPersonCard = c;
+                selectedWeaponCard = c;
             }
         }
         for (Card c : rooms) {
@@ -117,12 +117,12 @@ public class ComputerPlayer extends Player {
                 selectedRoomCard = c;
             }
         }
-        for (Card c : weapons) {
+        for (Card c : persons) {
             if (!this.getHandOfCards().contains(c) && !this.getSeenCards().contains(c)) {
-                selectedWeaponCard = c;
+                selectedPersonCard = c;
             }
         }
-        return new Solution(selectedPersonCard, selectedRoomCard, selectedWeaponCard);
+        return new Solution(selectedWeaponCard, selectedRoomCard, selectedPersonCard);
     }
 
     public void setSuggestionDisproved(boolean suggestionDisproved) {
