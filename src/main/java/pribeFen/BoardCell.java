@@ -118,32 +118,32 @@ public class BoardCell {
         y = cellHeight * row;
         // The door strip is one sixth of the cell, using integer division. A 30-pixel cell gives a
         // 5-pixel strip, and a cell under 6 pixels gives a zero-thick strip.
-        int height = 6;
+        int doorStripDivisor = 6;
         if (isDoorway) {
             // Draw on the side given by the direction of the doorway
-            if (doorDirection == doorDirection.UP) {
+            if (doorDirection == DoorDirection.UP) {
                 g.setColor(Color.BLACK);
-                g.drawRect(x,(y-cellHeight/height),cellWidth,cellHeight/height);
+                g.drawRect(x,(y-cellHeight/doorStripDivisor),cellWidth,cellHeight/doorStripDivisor);
                 g.setColor(Color.GREEN);
-                g.fillRect(x,(y-cellHeight/height),cellWidth,cellHeight/height);
+                g.fillRect(x,(y-cellHeight/doorStripDivisor),cellWidth,cellHeight/doorStripDivisor);
             }
-            else if (doorDirection == doorDirection.DOWN) {
+            else if (doorDirection == DoorDirection.DOWN) {
                 g.setColor(Color.BLACK);
-                g.drawRect(x,(y+cellHeight),cellWidth,cellHeight/height);
+                g.drawRect(x,(y+cellHeight),cellWidth,cellHeight/doorStripDivisor);
                 g.setColor(Color.GREEN);
-                g.fillRect(x,(y+cellHeight),cellWidth,cellHeight/height);
+                g.fillRect(x,(y+cellHeight),cellWidth,cellHeight/doorStripDivisor);
             }
-            else if (doorDirection == doorDirection.LEFT) {
+            else if (doorDirection == DoorDirection.LEFT) {
                 g.setColor(Color.BLACK);
-                g.drawRect((x-cellWidth/height),y,cellWidth/height,cellHeight);
+                g.drawRect((x-cellWidth/doorStripDivisor),y,cellWidth/doorStripDivisor,cellHeight);
                 g.setColor(Color.GREEN);
-                g.fillRect((x-cellWidth/height),y,cellWidth/height,cellHeight);
+                g.fillRect((x-cellWidth/doorStripDivisor),y,cellWidth/doorStripDivisor,cellHeight);
             }
             else {
                 g.setColor(Color.BLACK);
-                g.drawRect(x+cellWidth,y,cellWidth/height,cellHeight);
+                g.drawRect(x+cellWidth,y,cellWidth/doorStripDivisor,cellHeight);
                 g.setColor(Color.GREEN);
-                g.fillRect(x+cellWidth,y,cellWidth/height,cellHeight);
+                g.fillRect(x+cellWidth,y,cellWidth/doorStripDivisor,cellHeight);
             }
         }
     }
