@@ -22,9 +22,9 @@ public class CardOverviewPanel extends JPanel{
         // Three rows, one per type, in the order PERSON, ROOM, WEAPON. This matches the add order
         // here and in refreshCards.
         setLayout(new GridLayout(3,1));
-        TitledBorder window = new TitledBorder("Known Cards");
-        window.setTitleJustification(TitledBorder.CENTER);
-        this.setBorder(window);
+        TitledBorder border = new TitledBorder("Known Cards");
+        border.setTitleJustification(TitledBorder.CENTER);
+        this.setBorder(border);
         add(createCardPanel(CardType.PERSON));
         add(createCardPanel(CardType.ROOM));
         add(createCardPanel(CardType.WEAPON));
@@ -60,7 +60,7 @@ public class CardOverviewPanel extends JPanel{
             panel.add(field);
         }
         panel.add(new JLabel("Seen: "));
-        int numFound2 = 0;
+        int numSeenFound = 0;
         for (Card nextCard : selectedPlayer.getSeenCards()) {
             if (nextCard.getType() == type) {
                 JTextField field = new JTextField(nextCard.getName());
@@ -69,10 +69,10 @@ public class CardOverviewPanel extends JPanel{
                 field.setBackground(nextCard.getHoldingPlayersColor());
                 field.setEditable(false);
                 panel.add(field);
-                numFound2++;
+                numSeenFound++;
             }
         }
-        if (numFound2 == 0) {
+        if (numSeenFound == 0) {
             JTextField field = new JTextField("None");
             field.setEditable(false);
             panel.add(field);
@@ -106,46 +106,29 @@ public class CardOverviewPanel extends JPanel{
      */
     public static void main(String[] args) {
         HumanPlayer player = new HumanPlayer("Alex", Color.BLUE, 10, 15);
-        Card newCard1 = new Card(CardType.PERSON, "Green");
-        player.updateHand(newCard1);
-        Card newCard2 = new Card(CardType.PERSON, "Red");
-        player.updateHand(newCard2);
-        Card newCard3 = new Card(CardType.WEAPON, "Laser");
-        player.updateHand(newCard3);
+        player.updateHand(new Card(CardType.PERSON, "Green"));
+        player.updateHand(new Card(CardType.PERSON, "Red"));
+        player.updateHand(new Card(CardType.WEAPON, "Laser"));
         CardOverviewPanel overview = new CardOverviewPanel(player);
         JFrame frame = new JFrame();
         frame.setContentPane(overview);
         frame.setSize(200, 720);
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.setVisible(true);
-        Card card3 = new Card(CardType.PERSON, "Blue");
-        player.updateSeen(card3);
-        Card card4 = new Card(CardType.PERSON, "Orange");
-        player.updateSeen(card4);
-        Card card5 = new Card(CardType.PERSON, "Pink");
-        player.updateSeen(card5);
-        card5 = new Card(CardType.ROOM, "Navigation");
-        player.updateSeen(card5);
-        card5 = new Card(CardType.ROOM, "Guns");
-        player.updateSeen(card5);
-        card5 = new Card(CardType.ROOM, "Cafeteria");
-        player.updateSeen(card5);
-        card5 = new Card(CardType.ROOM, "Storage");
-        player.updateSeen(card5);
-        card5 = new Card(CardType.ROOM, "Admin");
-        player.updateSeen(card5);
-        card5 = new Card(CardType.ROOM, "Oxygen");
-        player.updateSeen(card5);
-        card5 = new Card(CardType.ROOM, "Deflectors");
-        player.updateSeen(card5);
-        card5 = new Card(CardType.WEAPON, "Mouth");
-        player.updateSeen(card5);
-        card5 = new Card(CardType.WEAPON, "Knife");
-        player.updateSeen(card5);
-        card5 = new Card(CardType.WEAPON, "Gun");
-        player.updateSeen(card5);
-        card5 = new Card(CardType.WEAPON, "Balloon");
-        player.updateSeen(card5);
+        player.updateSeen(new Card(CardType.PERSON, "Blue"));
+        player.updateSeen(new Card(CardType.PERSON, "Orange"));
+        player.updateSeen(new Card(CardType.PERSON, "Pink"));
+        player.updateSeen(new Card(CardType.ROOM, "Navigation"));
+        player.updateSeen(new Card(CardType.ROOM, "Guns"));
+        player.updateSeen(new Card(CardType.ROOM, "Cafeteria"));
+        player.updateSeen(new Card(CardType.ROOM, "Storage"));
+        player.updateSeen(new Card(CardType.ROOM, "Admin"));
+        player.updateSeen(new Card(CardType.ROOM, "Oxygen"));
+        player.updateSeen(new Card(CardType.ROOM, "Deflectors"));
+        player.updateSeen(new Card(CardType.WEAPON, "Mouth"));
+        player.updateSeen(new Card(CardType.WEAPON, "Knife"));
+        player.updateSeen(new Card(CardType.WEAPON, "Gun"));
+        player.updateSeen(new Card(CardType.WEAPON, "Balloon"));
         overview.refreshCards();
         frame.revalidate();
     }

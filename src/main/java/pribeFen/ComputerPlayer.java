@@ -63,7 +63,7 @@ public class ComputerPlayer extends Player {
      * is empty.
      */
     public BoardCell selectTarget(Set<BoardCell> targets) {
-        ArrayList<BoardCell> unseenRoomTargets = new ArrayList<BoardCell>();
+        ArrayList<BoardCell> unseenRoomTargets = new ArrayList<>();
         for (BoardCell bcNext : targets) {
             if (bcNext.isRoomCenter()) {
                 Card cardWithThisRoom = new Card(CardType.ROOM, bcNext.getRoom().getName());

@@ -32,8 +32,8 @@ public class PribeFen extends JFrame {
         cardOverviewPanel = new CardOverviewPanel(p);
         cardOverviewPanel.setPreferredSize(new Dimension(150, 900));
         board.setCardPanel(cardOverviewPanel);
-        startupMessage = new String("You are " + board.getPlayers().get(0).getName() + ".\nCan you find the solution\nbefore the computer players?");
-        startupPanelName = new String("Welcome to Clue");
+        startupMessage = "You are " + board.getPlayers().get(0).getName() + ".\nCan you find the solution\nbefore the computer players?";
+        startupPanelName = "Welcome to Clue";
         add(board, BorderLayout.CENTER);
         add(gameControlPanel, BorderLayout.SOUTH);
         add(cardOverviewPanel, BorderLayout.EAST);

@@ -24,7 +24,7 @@ public class Room {
 		this.name = name;
 		this.initial = initial;
 		
-		cells = new HashSet<BoardCell>();
+		cells = new HashSet<>();
 	}
 	/**
 	 * labelCell must be set before this is called.
@@ -41,8 +41,8 @@ public class Room {
 	    int xConst = 38; int yConst = 18; // default values to compare with
 		// The font is scaled against a 38 by 18 reference cell. For example, a 76 by 36 cell gives
 		// ratios of 2.0 and 2.0.
-		double xRatio = (double)cellWidth / (double)xConst;
-		double yRatio = (double)cellHeight / (double)yConst;
+		double xRatio = (double)cellWidth / xConst;
+		double yRatio = (double)cellHeight / yConst;
 		
 		// xConst * xRatio equals cellWidth, so tx works out to 0 and ty to cellHeight. The text is
 		// therefore drawn one cell height below the label cell's top edge.

@@ -16,7 +16,7 @@ public class Sound {
     public Sound(){
         // The path is resolved against the working directory.
         loadFile("data/ClueMusic.wav");
-        toggleSound();
+        loopSound();
     }
 
     private void loadFile(String name){
@@ -36,7 +36,7 @@ public class Sound {
         }
     }
     
-    private void toggleSound() {
+    private void loopSound() {
     	// Repeats until the clip is stopped. Without a clip (loading failed) there is nothing to play.
     	if (soundClip == null) return;
     	soundClip.loop(Clip.LOOP_CONTINUOUSLY);
